@@ -10,7 +10,7 @@ import com.google.android.gms.ads.MobileAds;
 import app.navigation.ActivityBaseGraph;
 
 import app.core.adcheck.AdChecker;
-import app.core.util.AdHelper;
+import lib.core.util.AdHelper;
 
 /**
  * Ad decision layer. onCreate decides once whether to start the SDK and load an ad or to hide the

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import java.util.Objects;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -17,7 +19,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.ActivityBaseGraphAds;
 
-import app.core.util.AdHelper;
+import lib.core.util.AdHelper;
 
 /**
  * Banner layer. It puts either a test-unit or a live-unit AdView into adViewContainer and reveals
@@ -178,10 +180,10 @@ public abstract class ActivityBaseGraphBanner extends ActivityBaseGraphAds {
         adViewContainer = findViewById(R.id.adViewContainer);
         adContainerWrapper = findViewById(R.id.adContainerWrapper);
 
-        a(adContainer);
-        a(adLoading);
-        a(adViewContainer);
-        a(adContainerWrapper);
+        Objects.requireNonNull(adContainer);
+        Objects.requireNonNull(adLoading);
+        Objects.requireNonNull(adViewContainer);
+        Objects.requireNonNull(adContainerWrapper);
 
         // Only the inner container is made visible here; onAdLoaded makes the wrapper visible.
         adContainer.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.ui.BaseViewHolder;
 import app.ui.ItemClickListener;
 
-import app.util.AppLogger;
+import app.core.util.AppLogger;
 
 public class MenuViewHolder extends BaseViewHolder<MenuItem2> {
   public final TextView nameView;

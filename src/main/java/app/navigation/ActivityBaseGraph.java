@@ -7,9 +7,8 @@ import android.util.Log;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-
-import d.s.j;
-import d.s.q;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import app.core.base.BaseActivity;
 import app.core.util.AppLogger;
@@ -32,7 +31,7 @@ public abstract class ActivityBaseGraph extends BaseActivity {
      */
     public NavController getNavController() {
         if (navController == null)
-            navController = q.a(this, getNavHostId());
+            navController = Navigation.findNavController(this, getNavHostId());
         return navController;
     }
 
@@ -41,7 +40,7 @@ public abstract class ActivityBaseGraph extends BaseActivity {
      */
     public Fragment getNavHostFragment() {
         if (navHostFragment == null)
-            navHostFragment = g().b(getNavHostId());
+            navHostFragment = getSupportFragmentManager().findFragmentById(getNavHostId());
         return navHostFragment;
     }
 
@@ -50,17 +49,17 @@ public abstract class ActivityBaseGraph extends BaseActivity {
      */
     public void setupNavigation() {
         try {
-            getNavController().c(getNavigationGraphResId());
-            getNavController().a(this::onDestinationChanged);
+            getNavController().setGraph(getNavigationGraphResId());
+            getNavController().addOnDestinationChangedListener(this::onDestinationChanged);
         } catch (Resources.NotFoundException e) {
             AppLogger.log(ActivityBaseGraph.class.getSimpleName(), e);
-            a("Does getNavigationGraphResId return valid id?\nEx: R.navigation.your_graph");
+            showToast("Does getNavigationGraphResId return valid id?\nEx: R.navigation.your_graph");
         }
     }
 
     public void setupToolbar() {
         try {
-            a((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         } catch (Exception e) {
             AppLogger.log(ActivityBaseGraph.class.getSimpleName(), e);
         }
@@ -70,17 +69,17 @@ public abstract class ActivityBaseGraph extends BaseActivity {
      * Final, so subclasses cannot skip the isNavGraphEnabled gate. Any exception is logged and
      * swallowed, so a destination change never throws out of this listener.
      */
-    public final void onDestinationChanged(NavController controller, j destination, Bundle arguments) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         if (isNavGraphEnabled()) {
             try {
-                Fragment activeFragment = getNavHostFragment().getChildFragmentManager().v();
+                Fragment activeFragment = getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
                 Log.d(ActivityBaseGraph.class.getSimpleName(), "onNavChangeListenerChild: " + activeFragment);
 
                 // Show the up button everywhere except on the start destination
-                if (destination.d() != getStartDestinationId()) {
-                    m().d(true);
+                if (destination.getId() != getStartDestinationId()) {
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 } else {
-                    m().d(false);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 }
             } catch (Exception e) {
                 AppLogger.log(ActivityBaseGraph.class.getSimpleName(), e);

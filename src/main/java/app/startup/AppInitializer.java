@@ -53,10 +53,10 @@ public final class AppInitializer {
    */
   public <T> T initialize(Class<? extends Initializer<?>> component, Set<Class<?>> discovered) {
     synchronized (LOCK){
-      boolean traceEnabled = app.trace.TraceState.isEnabled();
+      boolean traceEnabled = app.trace.TraceSections.isEnabled();
       try{
         if(traceEnabled){
-          app.trace.TraceState.beginSection(component.getSimpleName());
+          app.trace.TraceSections.beginSection(component.getSimpleName());
         }
         // A component that is still being initialized further up the chain means a dependency cycle.
         if(discovered.contains(component)){
@@ -95,7 +95,7 @@ public final class AppInitializer {
         }
         return result;
       }finally {
-        app.trace.TraceState.endSection();
+        app.trace.TraceSections.endSection();
       }
 
     }
@@ -104,7 +104,7 @@ public final class AppInitializer {
   // Discovers the initializers declared as meta-data on the InitializationProvider and runs them.
   public void initializeAll(){
     try{
-      app.trace.TraceState.beginSection("Startup");
+      app.trace.TraceSections.beginSection("Startup");
       ComponentName provider = new ComponentName(context.getPackageName(),InitializationProvider.class.getName());
       ProviderInfo providerInfo = context.getPackageManager().getProviderInfo(provider, PackageManager.GET_META_DATA);
       Bundle metadata = providerInfo.metaData;
@@ -134,7 +134,7 @@ public final class AppInitializer {
     }catch (PackageManager.NameNotFoundException | ClassNotFoundException exception){
       throw new StartupException(exception);
     }finally {
-      app.trace.TraceState.endSection();
+      app.trace.TraceSections.endSection();
     }
   }
 

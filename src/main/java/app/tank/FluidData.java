@@ -33,7 +33,7 @@ public class FluidData {
         int counter = 0;
 
         for (Material material : dbData) {
-            fluidNames[counter] = material.getKey();
+            fluidNames[counter] = material.getId();
             fluidLabels[counter] = material.getName();
             densities[counter] = material.getDensity();
             costs[counter] = material.getPrice();
@@ -43,7 +43,7 @@ public class FluidData {
     }
 
     public static void loadFluidsFromDb() {
-        List<Material> dbData = DBMain.getMaterialDao().getAll();
+        List<Material> dbData = DBMain.getMaterialDao().queryAll();
         loadFluids(dbData);
     }
 
@@ -58,7 +58,7 @@ public class FluidData {
     public static Material getFluidByIndex(int index) {
         if ((index >= 0) && (index < fluidLabels.length)) {
             Material material = new Material();
-            material.setKey(fluidNames[index]);
+            material.setId(fluidNames[index]);
             material.setName(fluidLabels[index]);
             material.setDensity(densities[index]);
             material.setPrice(costs[index]);

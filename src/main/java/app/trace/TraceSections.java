@@ -6,6 +6,13 @@ package app.trace;
 public final class TraceSections {
 
   /**
+   * True while the system is recording a trace.
+   */
+  public static boolean isEnabled() {
+    return android.os.Trace.isEnabled();
+  }
+
+  /**
    * Begins a trace section with the given name; it must be closed by {@link #endSection()} on the
    * same thread.
    */

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.activity.BaseActivity;
+import app.core.base.BaseActivity;
 import app.navigation.ActivityBaseGraph;
 
 public abstract class BaseFragment extends Fragment {
@@ -20,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
    * Resolves the controller in the host activity, using the view id from getNavControllerResId.
    */
   public NavController getNavController(){
-    return Navigation.findNavController(getLifecycleActivity(),getNavControllerResId());
+    return Navigation.findNavController(getActivity(),getNavControllerResId());
   }
 
 
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment {
   public int findNavControllerResId() throws Exception{
     ActivityBaseGraph activity = null;
     try{
-      activity = (ActivityBaseGraph) getLifecycleActivity();
+      activity = (ActivityBaseGraph) getActivity();
     }catch (Exception ignored){
 
     }
@@ -146,7 +146,7 @@ public abstract class BaseFragment extends Fragment {
     if(!getTitle().isEmpty()){
       BaseActivity baseActivity = null;
       try{
-        baseActivity = (BaseActivity) getLifecycleActivity();
+        baseActivity = (BaseActivity) getActivity();
       }catch (Exception ignored){}
       if(baseActivity!=null){
         baseActivity.showToast(getTitle());

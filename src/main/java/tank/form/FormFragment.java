@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.google.android.material.R;
 import com.galbedex.tankvolumecalculator.DBMain;
 
+import app.tank.FluidCatalog;
 import app.tank.FluidData;
-import app.core.tank.FormKeys;
 import tank.model.Calculation;
 import tank.model.Material;
 import app.ui.BaseFragment;
@@ -42,13 +42,13 @@ abstract public class FormFragment extends BaseFragment implements ValueProvider
     public Calculation record;
 
     @Override
-    public int layout() {
+    public int getLayoutResId() {
         return com.galbedex.tankvolumecalculator.R.layout.fm_form;
     }
 
     @Override
-    public void onInflated(View root) {
-        super.onInflated(root);
+    public void onViewInflated(View root) {
+        super.onViewInflated(root);
 
         // A new map is made on each inflation. addField needs both this map and container, so
         // fields can only be added after this method runs.
@@ -94,18 +94,18 @@ abstract public class FormFragment extends BaseFragment implements ValueProvider
         }
 
         root.findViewById(com.galbedex.tankvolumecalculator.R.id.btCalculate).setOnClickListener((v) -> {
-            Keyboards.hide(getLifecycleActivity());
+            Keyboards.hide(getActivity());
             calculate();
         });
 
         saveButton.setOnClickListener((v) -> {
-            Keyboards.hide(getLifecycleActivity());
+            Keyboards.hide(getActivity());
             saveResult();
         });
 
         // Nothing can be saved until calculate stores a record.
         setRecord(null);
-        root.setOnClickListener(v -> Keyboards.hide(getLifecycleActivity()));
+        root.setOnClickListener(v -> Keyboards.hide(getActivity()));
 
     }
 
@@ -198,8 +198,8 @@ abstract public class FormFragment extends BaseFragment implements ValueProvider
         // A null material is ignored. Density and price are written only if the form has those
         // inputs, and then the result is recomputed.
         if (material != null) {
-            setInputText(FormKeys.DENSITY, String.valueOf(material.getDensity()));
-            setInputText(FormKeys.PRICE, String.valueOf(material.getPrice()));
+            setInputText(FluidCatalog.densityKey, String.valueOf(material.getDensity()));
+            setInputText(FluidCatalog.costKey, String.valueOf(material.getPrice()));
             calculate();
         }
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import app.data.BaseModel;
-import app.core.util.Numbers;
+import lib.core.util.NumberParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class Calculation extends BaseModel {
             for (String s : splitDimens) {
                 // Skips the empty first part. i still advances, so the three arrays stay aligned.
                 if (!s.isEmpty()) {
-                    dimensions.add(new Dimension(s, splitKeys[i], Numbers.toDouble(split[i])));
+                    dimensions.add(new Dimension(s, splitKeys[i], NumberParser.parseDouble(split[i])));
                 }
                 i++;
             }

@@ -36,7 +36,7 @@ public class HorizontalCylinder extends AbstractTankShape
     @Override
     public double computeLiquidVolume(ValueProvider values)
     {
-        return Cylinder.volume(values.getValue("diameter") / 2.0,
+        return Cylinder.partialVolume(values.getValue("diameter") / 2.0,
                 values.getValue("length"), values.getValue("level"));
     }
 

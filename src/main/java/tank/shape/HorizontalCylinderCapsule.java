@@ -36,7 +36,7 @@ public class HorizontalCylinderCapsule extends AbstractTankShape
     @Override
     public double computeLiquidVolume(ValueProvider values)
     {
-        return CappedCylinder.volume(values.getValue("diameter") / 2.0,
+        return CappedCylinder.partialVolume(values.getValue("diameter") / 2.0,
                 values.getValue("length"), values.getValue("level"));
     }
 

@@ -37,7 +37,7 @@ public class HorizontalCylinderElliptical extends AbstractTankShape
     @Override
     public double computeLiquidVolume(ValueProvider values)
     {
-        return DomedCylinder.volume(values.getValue("diameter") / 2.0,
+        return DomedCylinder.partialVolume(values.getValue("diameter") / 2.0,
                 values.getValue("length"), values.getValue("level"));
     }
 

@@ -37,7 +37,7 @@ public class HorizontalCylinderTorispherical extends AbstractTankShape
     @Override
     public double computeLiquidVolume(ValueProvider values)
     {
-        return DishedCylinder.volume(values.getValue("diameter") / 2.0,
+        return DishedCylinder.partialVolume(values.getValue("diameter") / 2.0,
                 values.getValue("length"), values.getValue("level"));
     }
 

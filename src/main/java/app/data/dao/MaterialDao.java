@@ -128,7 +128,7 @@ public final class MaterialDao extends MaterialDaoBase {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfMaterial.insert(material);
+            __updateAdapterOfMaterial.handle(material);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -140,7 +140,7 @@ public final class MaterialDao extends MaterialDaoBase {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfMaterial.handle(material);
+            __insertionAdapterOfMaterial.insert(material);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -168,7 +168,7 @@ public final class ResultDao extends ResultDaoBase {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfResult.insert(result);
+            __updateAdapterOfResult.handle(result);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -180,7 +180,7 @@ public final class ResultDao extends ResultDaoBase {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfResult.handle(result);
+            __insertionAdapterOfResult.insert(result);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

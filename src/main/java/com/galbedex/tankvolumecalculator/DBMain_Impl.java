@@ -152,6 +152,25 @@ public final class DBMain_Impl extends DBMain {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            // Both tables are emptied in one transaction, so either both are cleared or neither.
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `materials`");
+            _db.execSQL("DELETE FROM `result`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         // There are no FTS shadow tables or views, so both maps stay empty. Changes are tracked
         // only for materials and result.

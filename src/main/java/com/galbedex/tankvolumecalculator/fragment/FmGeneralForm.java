@@ -56,7 +56,7 @@ public class FmGeneralForm extends FormFragment {
             return;
         }
         // The calculation is stored as the record before it is shown.
-        Calculation calculation = this.getSelectedForm().createCalculation(this.getContext(), this);
+        Calculation calculation = this.getSelectedForm().calculate(this.getContext(), this);
         this.setRecord(calculation);
         // Locale.US fixes the separators, e.g. 1234.5 shows as "1,234.5000".
         this.resultView.setText(String.format(Locale.US, "Total volume:\n  %,.4f\nEmpty volume:\n  %,.4f\nOccupied volume:\n  %,.4f\nOccupied percent:\n  %,.4f\nWeight:\n  %,.4f", calculation.getTotalVolume(), calculation.getEmptyVolume(), calculation.getOccupiedVolume(), calculation.getOccupiedPercent(), calculation.getWeight()));

@@ -66,7 +66,7 @@ public class FmMaterial extends BaseListFragment<Material, MaterialAdapter> {
         // Reloading on every resume picks up rows saved on the create and edit screens after
         // navigating back.
         reloadMaterials();
-        ActivityTracker.track(getLifecycleActivity());
+        ActivityTracker.track(getActivity());
     }
 
     public final void reloadMaterials() {
@@ -108,11 +108,11 @@ public class FmMaterial extends BaseListFragment<Material, MaterialAdapter> {
     }
 
     public final void duplicateMaterial(Material material) {
-        // A new id is set on this same object before update, so the write goes under a fresh key.
+        // A new id is set on this same object before insert, so the write goes under a fresh key.
         // The custom flag is cleared as well.
         material.regenerateId();
         material.setCustom(false);
-        DBMain.getMaterialDao().update(material);
+        DBMain.getMaterialDao().insert(material);
         reloadMaterials();
     }
 

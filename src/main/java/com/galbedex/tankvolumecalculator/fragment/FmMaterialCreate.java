@@ -84,8 +84,8 @@ public class FmMaterialCreate extends BaseFragment {
     }
 
     public void persistMaterial(Material material) {
-        // New rows also go through update, and observers are notified afterwards.
-        DBMain.getMaterialDao().update(material);
+        // New rows go through insert, and observers are notified afterwards.
+        DBMain.getMaterialDao().insert(material);
         DBMain.getMaterialDao().notifyObservers();
     }
 

@@ -25,8 +25,8 @@ public class FmMaterialEdit extends FmMaterialCreate {
 
     @Override
     public void persistMaterial(Material material) {
-        // Uses edit, then reloads FluidData from the database so it reflects the change.
-        DBMain.getMaterialDao().edit(material);
+        // Uses update, then reloads FluidData from the database so it reflects the change.
+        DBMain.getMaterialDao().update(material);
         FluidData.loadFluidsFromDb();
     }
 

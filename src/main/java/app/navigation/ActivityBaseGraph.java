@@ -106,6 +106,14 @@ public abstract class ActivityBaseGraph extends BaseActivity {
     }
 
     /**
+     * The up arrow goes back through the navigation graph, and past its start to the superclass.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        return getNavController().navigateUp() || super.onSupportNavigateUp();
+    }
+
+    /**
      * Returning false makes onDestinationChanged do nothing.
      */
     public boolean isNavGraphEnabled() {

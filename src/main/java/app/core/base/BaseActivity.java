@@ -3,9 +3,12 @@ package app.core.base;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.galbedex.tankvolumecalculator.R;
 
 /**
  * Base of the app's activities: the content view comes from getLayoutResId, and feedback goes out
@@ -34,6 +37,18 @@ public abstract class BaseActivity extends AppCompatActivity {
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     return showsOptionsMenu();
+  }
+
+  /**
+   * Answers the feedback item; the other items stay for the fragments.
+   */
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == R.id.mnitFeedback) {
+      writeFeedback("");
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
   }
 
   public void showToast(String message) {

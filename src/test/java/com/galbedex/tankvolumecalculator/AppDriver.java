@@ -9,6 +9,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbedex.tankvolumecalculator.fragment.FmGeneralForm;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,6 +60,18 @@ public final class AppDriver {
 
     public static Fragment screen(ActivityMain activity) {
         return activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /**
+     * Opens the Cylinder form from the home list and fills D = 2, H1 = 3, H2 = 1.5.
+     */
+    public static FmGeneralForm openFilledCylinder(ActivityMain activity) {
+        clickRow(activity, 1);
+        FmGeneralForm form = (FmGeneralForm) screen(activity);
+        form.getInput("diameter").setText("2");
+        form.getInput("height").setText("3");
+        form.getInput("level").setText("1.5");
+        return form;
     }
 
     public static void type(Activity activity, int viewId, String text) {

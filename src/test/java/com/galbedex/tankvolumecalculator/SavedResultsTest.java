@@ -19,11 +19,7 @@ public class SavedResultsTest {
     @Test
     public void reopensASavedResultInTheFormOfItsShape() {
         ActivityMain activity = AppDriver.start();
-        AppDriver.clickRow(activity, 1);
-        FmGeneralForm form = (FmGeneralForm) AppDriver.screen(activity);
-        form.getInput("diameter").setText("2");
-        form.getInput("height").setText("3");
-        form.getInput("level").setText("1.5");
+        AppDriver.openFilledCylinder(activity);
         AppDriver.click(activity.findViewById(R.id.btCalculate));
         AppDriver.click(activity.findViewById(R.id.imbtSaveForm));
 

@@ -17,12 +17,7 @@ public class TankJobTest {
     @Test
     public void computesACylinderFromTheHomeList() {
         ActivityMain activity = AppDriver.start();
-        AppDriver.clickRow(activity, 1);
-        FmGeneralForm form = (FmGeneralForm) AppDriver.screen(activity);
-
-        form.getInput("diameter").setText("2");
-        form.getInput("height").setText("3");
-        form.getInput("level").setText("1.5");
+        FmGeneralForm form = AppDriver.openFilledCylinder(activity);
         Spinner spinner = activity.findViewById(R.id.spMaterial);
         spinner.setSelection(3);
         AppDriver.idle();

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -52,10 +53,14 @@ public class BannerTest {
 
     @Test
     public void staysHiddenOnceTheDaysAdOpensReachTheLimit() {
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        AppDriver.idle();
+        FrameLayout container = controller.get().findViewById(R.id.adViewContainer);
         for (int i = 0; i < AdHelper.DAILY_AD_OPEN_LIMIT; i++) {
-            AdHelper.recordAdOpened(RuntimeEnvironment.getApplication());
+            AppDriver.click(container.getChildAt(0));
         }
-        assertHidden(AppDriver.start());
+        controller.pause().resume();
+        assertHidden(controller.get());
     }
 
     @Test

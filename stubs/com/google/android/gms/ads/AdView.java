@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad SDK's AdView (stubs/): a blank view of the ad's size. loadAd fetches nothing:
- * it reports to its listener, on the main looper, that the ad loaded.
+ * it reports to its listener, on the main looper, that the ad loaded. A tap on a loaded ad reports
+ * onAdClicked, then onAdOpened, as the SDK does; it opens no screen and fetches nothing.
  */
 package com.google.android.gms.ads;
 
@@ -13,9 +14,11 @@ public class AdView extends View {
     private AdListener adListener;
     private String adUnitId;
     private AdSize adSize;
+    private boolean loaded;
 
     public AdView(Context context) {
         super(context);
+        setClickable(true);
     }
 
     public void setAdListener(AdListener adListener) {
@@ -36,6 +39,7 @@ public class AdView extends View {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
+                loaded = true;
                 adListener.onAdLoaded();
             }
         });
@@ -43,6 +47,17 @@ public class AdView extends View {
 
     public void destroy() {
         adListener = null;
+        loaded = false;
+    }
+
+    @Override
+    public boolean performClick() {
+        super.performClick();
+        if (loaded && adListener != null) {
+            adListener.onAdClicked();
+            adListener.onAdOpened();
+        }
+        return true;
     }
 
     @Override

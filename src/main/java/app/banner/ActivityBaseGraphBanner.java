@@ -219,6 +219,17 @@ public abstract class ActivityBaseGraphBanner extends ActivityBaseGraphAds {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (fakeAdView != null) {
+            fakeAdView.destroy();
+        }
+        if (realAdView != null) {
+            realAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Listeners use these accessors, which read the field at call time. They therefore see views
      * that were replaced or nulled after the listener was created.

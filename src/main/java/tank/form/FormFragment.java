@@ -40,6 +40,7 @@ abstract public class FormFragment extends BaseFragment implements ValueProvider
     public ImageButton saveButton;
     public TextView descriptionView;
     public Calculation record;
+    public boolean argumentsApplied;
 
     @Override
     public int getLayoutResId() {
@@ -53,6 +54,7 @@ abstract public class FormFragment extends BaseFragment implements ValueProvider
         // A new map is made on each inflation. addField needs both this map and container, so
         // fields can only be added after this method runs.
         inputs = new HashMap<>();
+        argumentsApplied = false;
         // This id comes from the Material library's R, not the app's, so the layout's container
         // must use that id.
         container = root.findViewById(R.id.container);
@@ -117,9 +119,10 @@ abstract public class FormFragment extends BaseFragment implements ValueProvider
     public void onResume() {
         super.onResume();
         Bundle args = getArguments();
-        if (args != null) {
-            // This runs on every resume, so values from the arguments overwrite the user's edits
-            // each time. A listed key missing from the bundle is restored as 0.0.
+        if (args != null && !argumentsApplied) {
+            // Values from the arguments fill the fields once per inflated view, so a later resume
+            // keeps the user's edits. A listed key missing from the bundle is restored as 0.0.
+            argumentsApplied = true;
             String[] dimenKeys = args.getStringArray("dimenKeys");
             if (dimenKeys != null) {
                 for (String key : dimenKeys) {

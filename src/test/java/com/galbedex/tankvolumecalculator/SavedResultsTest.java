@@ -10,7 +10,9 @@ import com.galbedex.tankvolumecalculator.fragment.FmGeneralForm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import tank.shape.CylinderTank;
 
@@ -18,7 +20,9 @@ import tank.shape.CylinderTank;
 public class SavedResultsTest {
     @Test
     public void reopensASavedResultInTheFormOfItsShape() {
-        ActivityMain activity = AppDriver.start();
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        ActivityMain activity = controller.get();
+        AppDriver.idle();
         AppDriver.openFilledCylinder(activity);
         AppDriver.click(activity.findViewById(R.id.btCalculate));
         AppDriver.click(activity.findViewById(R.id.imbtSaveForm));
@@ -41,5 +45,11 @@ public class SavedResultsTest {
         assertEquals("2.0", reopened.getInput("diameter").getText().toString());
         assertEquals("3.0", reopened.getInput("height").getText().toString());
         assertEquals("1.5", reopened.getInput("level").getText().toString());
+
+        // An edit survives leaving the app and coming back to it.
+        reopened.getInput("level").setText("2.5");
+        controller.pause().stop().restart().resume();
+        AppDriver.idle();
+        assertEquals("2.5", reopened.getInput("level").getText().toString());
     }
 }

@@ -12,7 +12,7 @@ public class Material extends BaseModel {
     @Expose
     @SerializedName("price")
     public double price;
-    public boolean custom = false;
+    public boolean defaultMaterial = false;
     @Expose
     @SerializedName("name")
     public String name = "";
@@ -21,12 +21,12 @@ public class Material extends BaseModel {
     }
 
     /**
-     * Marks the material as custom. Its price stays 0.
+     * Marks the material as a built-in default. Its price stays 0.
      */
-    public Material(String n, double d) {
-        this.name = n;
-        this.density = d;
-        setCustom(true);
+    public Material(String name, double density) {
+        this.name = name;
+        this.density = density;
+        setDefaultMaterial(true);
     }
 
 
@@ -50,12 +50,12 @@ public class Material extends BaseModel {
         return price;
     }
 
-    public boolean isCustom() {
-        return custom;
+    public boolean isDefaultMaterial() {
+        return defaultMaterial;
     }
 
-    public void setCustom(boolean custom) {
-        this.custom = custom;
+    public void setDefaultMaterial(boolean defaultMaterial) {
+        this.defaultMaterial = defaultMaterial;
     }
 
 

@@ -45,7 +45,7 @@ public final class MaterialDao extends MaterialDaoBase {
                 final int _tmp;
                 // The boolean is stored as 1 or 0 in isDefaultMaterial. readMaterial reads any
                 // non-zero value back as true.
-                _tmp = value.isCustom() ? 1 : 0;
+                _tmp = value.isDefaultMaterial() ? 1 : 0;
                 stmt.bindLong(2, _tmp);
                 if (value.getName() == null) {
                     stmt.bindNull(3);
@@ -90,7 +90,7 @@ public final class MaterialDao extends MaterialDaoBase {
                     stmt.bindString(1, value.getId());
                 }
                 final int _tmp;
-                _tmp = value.isCustom() ? 1 : 0;
+                _tmp = value.isDefaultMaterial() ? 1 : 0;
                 stmt.bindLong(2, _tmp);
                 if (value.getName() == null) {
                     stmt.bindNull(3);
@@ -179,7 +179,7 @@ public final class MaterialDao extends MaterialDaoBase {
     public final Material readMaterial(final Cursor cursor) {
         final Material _entity;
         final int _cursorIndexOfId = cursor.getColumnIndex("id");
-        final int _cursorIndexOfCustom = cursor.getColumnIndex("isDefaultMaterial");
+        final int _cursorIndexOfDefaultMaterial = cursor.getColumnIndex("isDefaultMaterial");
         final int _cursorIndexOfName = cursor.getColumnIndex("name");
         final int _cursorIndexOfDensity = cursor.getColumnIndex("density");
         final int _cursorIndexOfPrice = cursor.getColumnIndex("price");
@@ -187,12 +187,12 @@ public final class MaterialDao extends MaterialDaoBase {
         if (_cursorIndexOfId != -1) {
             _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getString(_cursorIndexOfId));
         }
-        if (_cursorIndexOfCustom != -1) {
-            final boolean _tmpIsCustom;
+        if (_cursorIndexOfDefaultMaterial != -1) {
+            final boolean _tmpIsDefaultMaterial;
             final int _tmp;
-            _tmp = cursor.getInt(_cursorIndexOfCustom);
-            _tmpIsCustom = _tmp != 0;
-            _entity.setCustom(_tmpIsCustom);
+            _tmp = cursor.getInt(_cursorIndexOfDefaultMaterial);
+            _tmpIsDefaultMaterial = _tmp != 0;
+            _entity.setDefaultMaterial(_tmpIsDefaultMaterial);
         }
         if (_cursorIndexOfName != -1) {
             _entity.setName(cursor.isNull(_cursorIndexOfName) ? null : cursor.getString(_cursorIndexOfName));

@@ -45,7 +45,7 @@ public class DatabaseTest {
 
     static void assertSame(Material e, Material a) {
         assertEquals(e.getName(), a.getName());
-        assertEquals(e.isCustom(), a.isCustom());
+        assertEquals(e.isDefaultMaterial(), a.isDefaultMaterial());
         assertEquals(e.getDensity(), a.getDensity(), 0);
         assertEquals(e.getPrice(), a.getPrice(), 0);
     }
@@ -77,7 +77,7 @@ public class DatabaseTest {
         oil.setName("Sunflower oil");
         oil.setDensity(0.93);
         oil.setPrice(2.25);
-        oil.setCustom(false);
+        oil.setDefaultMaterial(false);
         materials.update(oil);
         assertEquals(1, rows(materials, oil.getId()).size());
         assertSame(oil, rows(materials, oil.getId()).get(0));

@@ -109,9 +109,9 @@ public class FmMaterial extends BaseListFragment<Material, MaterialAdapter> {
 
     public final void duplicateMaterial(Material material) {
         // A new id is set on this same object before insert, so the write goes under a fresh key.
-        // The custom flag is cleared as well.
+        // The default flag is cleared as well, so the copy is the user's own.
         material.regenerateId();
-        material.setCustom(false);
+        material.setDefaultMaterial(false);
         DBMain.getMaterialDao().insert(material);
         reloadMaterials();
     }
@@ -123,10 +123,10 @@ public class FmMaterial extends BaseListFragment<Material, MaterialAdapter> {
     }
 
     /**
-     * The popup menu used depends only on the custom flag.
+     * The popup menu used depends only on the default flag.
      */
     public final int getContextMenuRes(Material material) {
-        if (material.isCustom()) {
+        if (material.isDefaultMaterial()) {
             return R.menu.anchor_material_default;
         }
         return R.menu.anchor_material;

@@ -11,7 +11,7 @@ public class FluidData {
      * Empty until loadFluids runs, so getFluidByIndex returns null for every index before then.
      */
     public static String[] fluidLabels = new String[]{};
-    public static String[] fluidNames = new String[]{};
+    public static String[] fluidIds = new String[]{};
     public static double[] densities = new double[]{};
     public static double[] costs = new double[]{};
 
@@ -25,7 +25,7 @@ public class FluidData {
 
         dbData.addAll(0, baseLiquidsData);
 
-        fluidNames = new String[dbData.size()];
+        fluidIds = new String[dbData.size()];
         fluidLabels = new String[dbData.size()];
         densities = new double[dbData.size()];
         costs = new double[dbData.size()];
@@ -33,7 +33,7 @@ public class FluidData {
         int counter = 0;
 
         for (Material material : dbData) {
-            fluidNames[counter] = material.getId();
+            fluidIds[counter] = material.getId();
             fluidLabels[counter] = material.getName();
             densities[counter] = material.getDensity();
             costs[counter] = material.getPrice();
@@ -58,7 +58,7 @@ public class FluidData {
     public static Material getFluidByIndex(int index) {
         if ((index >= 0) && (index < fluidLabels.length)) {
             Material material = new Material();
-            material.setId(fluidNames[index]);
+            material.setId(fluidIds[index]);
             material.setName(fluidLabels[index]);
             material.setDensity(densities[index]);
             material.setPrice(costs[index]);

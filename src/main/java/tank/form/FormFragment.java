@@ -151,7 +151,7 @@ abstract public class FormFragment extends BaseFragment implements ValueProvider
     public double getDouble(String key) {
         // The leading "0" makes empty text parse as 0 and ".5" as 0.5. A minus sign gives "0-3",
         // which throws NumberFormatException.
-        return Double.parseDouble("0" + getText2(key));
+        return Double.parseDouble("0" + getInputText(key));
     }
 
     public Editable getEditable(String key) {
@@ -172,7 +172,7 @@ abstract public class FormFragment extends BaseFragment implements ValueProvider
         return null;
     }
 
-    public String getText2(String key) {
+    public String getInputText(String key) {
         if (getEditable(key) != null) {
             return getEditable(key).toString();
         }

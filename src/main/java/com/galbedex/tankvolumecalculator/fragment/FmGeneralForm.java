@@ -82,7 +82,7 @@ public class FmGeneralForm extends FormFragment {
     /**
      * Sets the shape every FmGeneralForm instance shows next. The field is static and shared.
      */
-    public static void loadMaterial(TankShape tankShape) {
+    public static void setSelectedForm(TankShape tankShape) {
         selectedForm = tankShape;
     }
 }

@@ -26,7 +26,7 @@ public class FmHome extends MenuListFragment {
      * inflated.
      */
     public void openGeneralForm(int index) {
-        FmGeneralForm.loadMaterial(TankShapeFactory.getCalculator(index));
+        FmGeneralForm.setSelectedForm(TankShapeFactory.getCalculator(index));
         this.navigateTo(R.id.action_fmHome_to_fmGeneralForm);
     }
 

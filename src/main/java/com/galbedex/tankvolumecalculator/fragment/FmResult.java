@@ -53,7 +53,7 @@ public class FmResult extends BaseListFragment<Calculation, ResultAdapter> {
      * FormFragment.onResume reads: "dimenKeys" and one double under each key.
      */
     public final void openResult(View anchor, Calculation result) {
-        FmGeneralForm.loadMaterial(TankShapeFactory.getCalculator(result.getEngine()));
+        FmGeneralForm.setSelectedForm(TankShapeFactory.getCalculator(result.getEngine()));
         Bundle args = new Bundle();
         args.putStringArray("dimenKeys", result.getDimenKeyArray());
         for (Dimension dimension : result.getDimensionValues()) {

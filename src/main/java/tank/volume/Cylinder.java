@@ -14,9 +14,6 @@ public class Cylinder {
     public static double partialVolume(double radius, double length, double level) {
         // Cross-section segment area times length. level must stay within 0..2·radius, or the
         // result is NaN.
-        double segmentVolume = Circle.segmentArea(radius, level);
-        double totalVolume = segmentVolume * length;
-
-        return totalVolume;
+        return Circle.segmentArea(radius, level) * length;
     }
 }

@@ -5,13 +5,13 @@ public class DishedCylinder {
      * This function calculates the volume of a cylinder capped with
      * two dished heads.
      *
-     * \param diameter the diameter of the tank
+     * \param radius the radius of the tank
      * \param length the length of the cylinder
      */
-    public static double volume(double diameter, double length) {
+    public static double volume(double radius, double length) {
         // Two identical heads are added. The partial form passes the same height to the cylinder
         // and to both heads.
-        return Cylinder.volume(diameter, length) + DishedHead.volume(diameter) * 2;
+        return Cylinder.volume(radius, length) + DishedHead.volume(radius) * 2;
     }
 
     public static double partialVolume(double radius, double length, double height) {

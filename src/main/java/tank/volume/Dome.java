@@ -13,7 +13,7 @@ public class Dome {
     }
 
 
-    public static double capVolume(double h, double d, double i) {
-        return Math.PI * d * Math.pow(i, 2) * (1 - (i / (3 * h)));
+    public static double capVolume(double h, double d, double level) {
+        return Math.PI * d * Math.pow(level, 2) * (1 - (level / (3 * h)));
     }
 }

@@ -1,22 +1,22 @@
 package tank.volume;
 
 public class HorizontalTankLength {
-    public static double volume(double diameter, double length, double count) {
-        // count is a plain multiplier and may be fractional. A count of 0 gives 0.
-        return HorizontalTank.fullVolume(diameter, length) * count;
+    public static double volume(double height, double width, double length) {
+        // length is a plain multiplier. A length of 0 gives 0.
+        return HorizontalTank.fullVolume(height, width) * length;
     }
 
     /**
-     * Partial volume of a number of horizontal tanks filled to the same liquid level.
+     * Partial volume of a horizontal tank filled to the given liquid level.
      *
-     * @param diameter      the diameter of the cylinders
-     * @param length        the length of each cylinder
-     * @param cylinderCount the number of cylinders
-     * @param liquidLevel   the liquid level
-     * @return the partial volume of the tanks
+     * @param height      the height of the cross-section
+     * @param width       the width of the cross-section
+     * @param length      the length of the tank
+     * @param liquidLevel the liquid level
+     * @return the partial volume of the tank
      **/
-    public static double partialVolume(double diameter, double length, double cylinderCount, double liquidLevel) {
-        // All tanks share one level, so the single-tank result is multiplied by the count.
-        return HorizontalTank.partialVolume(diameter, length, liquidLevel) * cylinderCount;
+    public static double partialVolume(double height, double width, double length, double liquidLevel) {
+        // The filled part of the cross-section is multiplied by the length.
+        return HorizontalTank.partialVolume(height, width, liquidLevel) * length;
     }
 }

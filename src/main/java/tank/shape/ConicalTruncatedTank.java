@@ -43,8 +43,7 @@ public class ConicalTruncatedTank extends AbstractTankShape
         // 14π/3 ≈ 14.66.
         double coneVolume = coneHeight * (Math.PI / 3.0) * ((pow(r1, 2) + r1 * r2 + pow(r2, 2)));
         double cylinderVolume = pow(r1, 2) * Math.PI * cylinderHeight;
-        double volume = cylinderVolume + coneVolume;
-        return volume;
+        return cylinderVolume + coneVolume;
     }
 
     @Override
@@ -60,7 +59,7 @@ public class ConicalTruncatedTank extends AbstractTankShape
         double level = values.getValue("level");
         double fullConeVolume = coneHeight * (Math.PI / 3.0) * ((pow(r1, 2) + r1 * r2 + pow(r2, 2)));
 
-        double totalVolume = 0;
+        double liquidVolume = 0;
         if (level != 0.0)
         {
             // The level is measured from the small end. Below H2, only part of the frustum is
@@ -73,7 +72,7 @@ public class ConicalTruncatedTank extends AbstractTankShape
                 // = 2 gives tip height 2, radius 1.5 at level 1, and volume 4.75π/3 ≈ 4.97.
                 // Requires D1 ≠ D2, or the tip height divides by zero.
                 double imaginaryRadius = r1 * (level + imaginaryHeight) / (coneHeight + imaginaryHeight);
-                totalVolume = level * (Math.PI / 3.0)
+                liquidVolume = level * (Math.PI / 3.0)
                         * ((pow(imaginaryRadius, 2) + imaginaryRadius * r2 + pow(r2, 2)));
             }
             else
@@ -81,13 +80,13 @@ public class ConicalTruncatedTank extends AbstractTankShape
                 // Above H2, the full frustum plus a cylinder of radius r1. H1 does not cap the
                 // level.
                 double remainVolume = pow(r1, 2) * Math.PI * (level - coneHeight);
-                totalVolume = fullConeVolume + remainVolume;
+                liquidVolume = fullConeVolume + remainVolume;
 
             }
 
         }
 
-        return totalVolume;
+        return liquidVolume;
     }
 
     @Override

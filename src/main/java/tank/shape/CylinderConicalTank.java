@@ -77,28 +77,28 @@ public class CylinderConicalTank extends AbstractTankShape
     }
 
     /**
-     * The third argument receives the liquid level, measured from the cone tip. Below h2 the
-     * wetted part is a smaller similar cone.
+     * The liquid level is measured from the cone tip. Below h2 the wetted part is a smaller
+     * similar cone.
      */
-    public static double conicalLiquidVolume(double d, double h2, double v3)
+    public static double conicalLiquidVolume(double d, double h2, double level)
     {
         double radius = d / 2.0;
         double totalConicalVolume = Math.pow(radius, 2) * Math.PI * h2 / 3;
 
         double partialVolume = 0;
         // A zero level returns 0 directly, which also avoids 0/0 when h2 is 0.
-        if (v3 != 0)
+        if (level != 0)
         {
-            if (v3 <= h2)
+            if (level <= h2)
             {
                 // For example, d = 2, h2 = 3, level 1.5 gives radius 0.5 and volume 0.125π ≈ 0.39.
-                double partialRadius = radius * v3 / h2;
-                partialVolume = Math.pow(partialRadius, 2) * Math.PI * v3 / 3;
+                double partialRadius = radius * level / h2;
+                partialVolume = Math.pow(partialRadius, 2) * Math.PI * level / 3;
             }
             else
             {
                 // There is no upper bound, so a level above H1 + H2 still adds cylinder volume.
-                partialVolume = totalConicalVolume + Math.pow(radius, 2) * Math.PI * (v3 - h2);
+                partialVolume = totalConicalVolume + Math.pow(radius, 2) * Math.PI * (level - h2);
             }
         }
 

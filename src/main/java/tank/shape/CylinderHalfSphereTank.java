@@ -33,14 +33,12 @@ public class CylinderHalfSphereTank extends AbstractTankShape
         double d = values.getValue("diameter");
         double r = d / 2.0;
         double h1 = values.getValue("cylinderHeight");
-        double h3 = values.getValue("bottomSphereHeight");
+        double h2 = values.getValue("bottomSphereHeight");
 
-        double sphereVolume = Sphere.chordCapVolume(r, h3);
+        double sphereVolume = Sphere.chordCapVolume(r, h2);
         double cylinderVolume = CylinderVolume.volume(r, h1);
 
-        double volume = cylinderVolume + sphereVolume;
-
-        return volume;
+        return cylinderVolume + sphereVolume;
     }
 
     @Override
@@ -48,34 +46,34 @@ public class CylinderHalfSphereTank extends AbstractTankShape
     {
         double d = values.getValue("diameter");
         double r = d / 2.0;
-        double h3 = values.getValue("bottomSphereHeight");
-        double v1 = values.getValue("level");
+        double h2 = values.getValue("bottomSphereHeight");
+        double level = values.getValue("level");
 
         // The full bottom volume, used once the level reaches H2.
-        double totalA = Sphere.chordCapVolume(r, h3);
+        double bottomVolume = Sphere.chordCapVolume(r, h2);
 
-        double totalB = 0;
+        double liquidVolume = 0;
         // Zero or negative levels give 0.
-        if (v1 > 0)
+        if (level > 0)
         {
             // The test is strict, so at a level of exactly H2 the else branch returns the full
             // bottom plus a zero-height cylinder.
-            if (v1 < h3)
+            if (level < h2)
             {
                 // Below H2, the cap is taken on the radius returned by Sphere.sphereRadius(r, H2),
                 // not on r itself.
-                double sphereRadius = Sphere.sphereRadius(r, h3);
-                totalB = Sphere.capVolume(sphereRadius, v1);
+                double sphereRadius = Sphere.sphereRadius(r, h2);
+                liquidVolume = Sphere.capVolume(sphereRadius, level);
             }
             else
             {
                 // Above H2, only the part of the level over the bottom fills the cylinder.
-                double cylinderVolume = CylinderVolume.volume(r, v1 - h3);
-                totalB = totalA + cylinderVolume;
+                double cylinderVolume = CylinderVolume.volume(r, level - h2);
+                liquidVolume = bottomVolume + cylinderVolume;
             }
         }
 
-        return totalB;
+        return liquidVolume;
     }
 
     @Override

@@ -27,9 +27,7 @@ public class RectangularTruncatedPyramidTank extends AbstractTankShape
         double h2 = values.getValue("height2");
 
         // For example, A1 = B1 = 2 and H1 = 1 add a prism of 4 on top of the frustum volume.
-        double volume = Rectangle.area(a1, b1) * h1 + Frustum.rectangularFrustum(a1, b1, a2, b2, h2);
-
-        return volume;
+        return Rectangle.area(a1, b1) * h1 + Frustum.rectangularFrustum(a1, b1, a2, b2, h2);
     }
 
     @Override
@@ -45,27 +43,27 @@ public class RectangularTruncatedPyramidTank extends AbstractTankShape
 
         // The full frustum volume, reused once the level reaches H2. Zero or negative levels give
         // 0.
-        double r = Frustum.rectangularFrustum(a, b, c, d, h2);
+        double frustumVolume = Frustum.rectangularFrustum(a, b, c, d, h2);
 
-        double totalVolume = 0;
+        double liquidVolume = 0;
         if (h3 > 0)
         {
             // The level is measured from the frustum bottom. At exactly H2, the else branch adds a
             // zero-height prism.
             if (h3 < h2)
             {
-                totalVolume = Frustum.partialFrustumVolume(a, b, c, d, h2, h3);
+                liquidVolume = Frustum.partialFrustumVolume(a, b, c, d, h2, h3);
             }
             else
             {
                 // Above H2, the liquid fills the top section of area A1 × B1. H1 does not cap the
                 // level.
-                double cv = Rectangle.area(a, b) * (h3 - h2);
-                totalVolume = r + cv;
+                double topVolume = Rectangle.area(a, b) * (h3 - h2);
+                liquidVolume = frustumVolume + topVolume;
             }
         }
 
-        return totalVolume;
+        return liquidVolume;
     }
 
     @Override

@@ -2,17 +2,17 @@ package tank.volume;
 
 public class Sphere {
     public static double volume(double radius) {
-        // volume(1) returns 4.1887902047863905.
-        return Math.pow(radius, 3.0) * 4.1887902047863905;
+        // volume(1) returns 4π/3.
+        return Math.pow(radius, 3.0) * (4.0 * Math.PI / 3.0);
     }
 
     public static double capVolume(double radius, double level) {
         // Level 0 gives 0. Level 2·radius gives the same result as volume(radius).
-        return Math.pow(level, 2.0) * 1.0471975511965976 * (radius * 3.0 - level);
+        return Math.pow(level, 2.0) * (Math.PI / 3.0) * (radius * 3.0 - level);
     }
 
     public static double chordCapVolume(double radius, double height) {
-        return Math.pow(height, 2.0) * 1.0471975511965976 * (Sphere.sphereRadius(radius, height) * 3.0 - height);
+        return Math.pow(height, 2.0) * (Math.PI / 3.0) * (Sphere.sphereRadius(radius, height) * 3.0 - height);
     }
 
     public static double sphereRadius(double radius, double height) {

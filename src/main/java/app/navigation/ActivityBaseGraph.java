@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -59,7 +58,7 @@ public abstract class ActivityBaseGraph extends BaseActivity {
 
     public void setupToolbar() {
         try {
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
         } catch (Exception e) {
             AppLogger.log(ActivityBaseGraph.class.getSimpleName(), e);
         }

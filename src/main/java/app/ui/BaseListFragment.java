@@ -72,7 +72,7 @@ public abstract class BaseListFragment<M,A extends BaseAdapter> extends BaseFrag
     // The view is absent from the plain list layout, so no click listener is attached in that
     // case.
     if (fab != null) {
-      fab.setOnClickListener(view1 -> onFabClick());
+      fab.setOnClickListener(v -> onFabClick());
     }
     return view;
   }

@@ -165,11 +165,7 @@ abstract public class FormFragment extends BaseFragment implements ValueProvider
      * Returns null for keys never registered through addField.
      */
     public EditText getInput(String key) {
-        EditText input = inputs.get(key);
-        if (input != null) {
-            return input;
-        }
-        return null;
+        return inputs.get(key);
     }
 
     public String getInputText(String key) {

@@ -49,7 +49,7 @@ public class FmHome extends MenuListFragment {
         // Each entry passes its position to TankShapeFactory.getCalculator. Labels, icons and
         // indices must stay in step: reordering one entry without its index opens the wrong shape,
         // e.g. "Sphere" relies on index 11.
-        return Arrays.asList(new MenuItem2[]{new MenuItem2("Rectangular", R.drawable.home_rectangular, () -> {
+        return Arrays.asList(new MenuItem2("Rectangular", R.drawable.home_rectangular, () -> {
             this.openGeneralForm(0);
         }), new MenuItem2("Cylinder", R.drawable.home_vertical_cylinder, () -> {
             this.openGeneralForm(1);
@@ -73,7 +73,7 @@ public class FmHome extends MenuListFragment {
             this.openGeneralForm(10);
         }), new MenuItem2("Sphere", R.drawable.home_sphere, () -> {
             this.openGeneralForm(11);
-        })});
+        }));
     }
 
     @Override
